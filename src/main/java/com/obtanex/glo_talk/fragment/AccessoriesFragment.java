@@ -1,0 +1,25 @@
+package com.obtanex.glo_talk.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.obtanex.glo_talk.R;
+
+/**
+ * Static page for the avatar accessories tab.
+ */
+public class AccessoriesFragment extends Fragment {
+
+    public AccessoriesFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_accessories, container, false);
+    }
+}
