@@ -1,6 +1,7 @@
 package com.obtanex.glo_talk.regristration;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.chaos.view.PinView;
+import com.obtanex.glo_talk.MainActivity;
 import com.obtanex.glo_talk.R;
 import com.obtanex.glo_talk.helpers.Config;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -151,7 +153,9 @@ public class OtpActivity extends AppCompatActivity {
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
                         if (task.isSuccessful()) {
-                            //verification complete
+                            //verification complete: open the home screen, as registration does
+                            startActivity(new Intent(OtpActivity.this, MainActivity.class));
+                            finish();
                         } else {
                             // Only an invalid-credential failure shows a message. Other failures
                             // give no feedback.

@@ -81,10 +81,10 @@ public class RegisterActivity2 extends AppCompatActivity {
         String username = getIntent().getStringExtra(Config.USER_NAME);
         String fullname = getIntent().getStringExtra(Config.USER_FULLNAME);
         //get inputted value
-        String birthdate = datePicker.getDayOfMonth()+"/"+datePicker.getMonth()+"/"+datePicker.getYear();
+        String birthdate = datePicker.getDayOfMonth()+"/"+(datePicker.getMonth()+1)+"/"+datePicker.getYear();
 
-        // The birthdate above uses DatePicker.getMonth, which is zero-based. So 15 March 2010 is
-        // stored as "15/2/2010".
+        // DatePicker.getMonth is zero-based, so one is added above: 15 March 2010 is stored as
+        // "15/3/2010".
         Pair[] pairs = {
                 new Pair<View, String>(nexBtn, "button_animate"),
                 new Pair<View, String>(signInLinear, "signin_animate"),

@@ -128,8 +128,9 @@ public class RegisterActivity3 extends AppCompatActivity {
 
         //get value from inputted
         String tmpPhoneNumber = phoneInput.getEditText().getText().toString().trim();
-        // The number is built as "+" followed by the picker's number followed by the typed digits.
-        String phoneNum = "+"+countryCodePicker.getFullNumber() + tmpPhoneNumber;
+        // The number is built as "+" followed by the picker's country code followed by the typed
+        // digits (getFullNumber needs an edit text registered with the picker, and would add them).
+        String phoneNum = "+"+countryCodePicker.getSelectedCountryCode() + tmpPhoneNumber;
 
         //set user object
         UserModel user = new UserModel(email, username, fullname, birthdate, phoneNum, 0, 0);
