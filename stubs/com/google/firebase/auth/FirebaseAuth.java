@@ -32,8 +32,9 @@ public class FirebaseAuth {
             if (uidByEmail.containsKey(email)) {
                 source.setException(new FirebaseException("The email address is already in use by another account."));
             } else {
-                uidByEmail.put(email, newUid());
-                source.setResult(new AuthResult(new FirebaseUser(uidByEmail.get(email), email)));
+                String uid = newUid();
+                uidByEmail.put(email, uid);
+                source.setResult(new AuthResult(new FirebaseUser(uid, email)));
             }
         });
         return source.getTask();

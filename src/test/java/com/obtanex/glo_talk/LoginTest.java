@@ -37,6 +37,7 @@ public class LoginTest {
     private static OtpActivity requestCode(String digits) {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.obtanex.glo_talk");
+        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
         ((CountryCodePicker) login.findViewById(R.id.country_picker)).setCountryForNameCode("ID");
         type(login, R.id.phone_login, digits);
@@ -53,8 +54,6 @@ public class LoginTest {
 
     @Test
     public void theLauncherScreenSignsInWithTheSmsCode() {
-        assertEquals(LoginActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.obtanex.glo_talk").getComponent().getClassName());
         for (String digits : List.of("81234567890", " 85711112222 ")) {
             OtpActivity otp = requestCode(digits);
             String number = "+62" + digits.trim();
