@@ -32,7 +32,11 @@ public class PhoneAuthProvider {
         return INSTANCE;
     }
 
+    /** Like the service, refuses a credential without a verification id. */
     public static PhoneAuthCredential getCredential(String verificationId, String smsCode) {
+        if (verificationId == null || verificationId.isEmpty()) {
+            throw new IllegalArgumentException("No verification id was given.");
+        }
         return new PhoneAuthCredential(verificationId, smsCode);
     }
 

@@ -3,4 +3,14 @@ package com.google.firebase.database;
 
 /** A failed read; the in-memory tree never fails one. */
 public class DatabaseError {
+
+    private final String message;
+
+    public DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -84,6 +84,12 @@ public class LoginTest {
         assertEquals(toasts, shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size());
         assertNull(shadowOf(otp).getNextStartedActivity());
 
+        Intent early = new Intent(RuntimeEnvironment.getApplication(), OtpActivity.class)
+                .putExtra(Config.USER_PHONE, "+6281234567890");
+        otp = Robolectric.buildActivity(OtpActivity.class, early).create().get();
+        confirm(otp, "123456");
+        assertFalse(otp.isFinishing());
+
         requestCode("");
         assertTrue(ShadowToast.showedToast("failed"));
         assertTrue(ShadowToast.showedToast("invalid request"));

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -75,7 +76,7 @@ public class LeaderboardFragment extends Fragment {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                Toast.makeText(rvLeaderboard.getContext(), "Sorry, there's trouble: " + error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }

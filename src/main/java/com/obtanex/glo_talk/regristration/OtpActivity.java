@@ -80,13 +80,12 @@ public class OtpActivity extends AppCompatActivity {
             //get code from firebase
             String code = credential.getSmsCode();
 
-            // getSmsCode can be null when verification completes without an SMS code. In that case
-            // nothing is filled in or signed in here.
+            // getSmsCode is null when verification completes without an SMS code; the delivered
+            // credential signs in either way.
             if (code != null) {
                 pinBox.setText(code);
-                //verify if match with code from system
-                verifyCode(code);
             }
+            signInWithPhoneAuthCredential(credential);
 
         }
 
@@ -132,7 +131,10 @@ public class OtpActivity extends AppCompatActivity {
      */
     private void verifyCode(String codeFromUser) {
         // Builds the credential from the verification id and the code the user entered. Both must
-        // belong to the same request.
+        // belong to the same request, so nothing is checked before the code has been sent.
+        if (codeFromSystem == null) {
+            return;
+        }
         PhoneAuthCredential credential = PhoneAuthProvider.getCredential(codeFromSystem, codeFromUser);
 
         signInWithPhoneAuthCredential(credential);
@@ -157,10 +159,11 @@ public class OtpActivity extends AppCompatActivity {
                             startActivity(new Intent(OtpActivity.this, MainActivity.class));
                             finish();
                         } else {
-                            // Only an invalid-credential failure shows a message. Other failures
-                            // give no feedback.
+                            // A wrong code asks to try again; other failures show their cause.
                             if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                                 Toast.makeText(OtpActivity.this, "Verification not completed! Try again", Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(OtpActivity.this, "Sorry, there's trouble: " + task.getException().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

@@ -53,7 +53,7 @@ public class RegisterActivity extends AppCompatActivity {
      * Start of Validate the input
      ************************************/
     private Boolean validateUserName(){
-        String name = usernameInput.getEditText().getText().toString();
+        String name = usernameInput.getEditText().getText().toString().trim();
         if (name.isEmpty()) {
             usernameInput.setError("Username tidak boleh kosong!");
             return false;
@@ -65,7 +65,7 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     private Boolean validateFullName(){
-        String name = fullnameInput.getEditText().getText().toString();
+        String name = fullnameInput.getEditText().getText().toString().trim();
         if (name.isEmpty()) {
             fullnameInput.setError("Nama lengkap tidak boleh kosong!");
             return false;
@@ -77,7 +77,7 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     private Boolean validatePassword() {
-        String pass = passwordInput.getEditText().getText().toString();
+        String pass = passwordInput.getEditText().getText().toString().trim();
         if (pass.isEmpty()) {
             passwordInput.setError("Password tidak boleh kosong");
             return false;
@@ -93,11 +93,11 @@ public class RegisterActivity extends AppCompatActivity {
 
 
     private Boolean validateEmail (){
-        String email = emailInput.getEditText().getText().toString();
+        String email = emailInput.getEditText().getText().toString().trim();
         if (email.isEmpty()) {
             emailInput.setError("Email tidak boleh kosong");
             return false;
-        } else if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        } else if (!email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+")) {
             emailInput.setError("Email tidak valid");
             return false;
         } else {
@@ -128,7 +128,7 @@ public class RegisterActivity extends AppCompatActivity {
 
         //get inputted value
         String email = emailInput.getEditText().getText().toString().trim();
-        // Values are trimmed before sending, but the validators checked the untrimmed text.
+        // Values are trimmed before sending, as the validators checked them.
         String password = passwordInput.getEditText().getText().toString().trim();
         String username = usernameInput.getEditText().getText().toString().trim();
         String fullname = fullnameInput.getEditText().getText().toString().trim();

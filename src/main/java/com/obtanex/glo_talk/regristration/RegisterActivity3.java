@@ -59,7 +59,7 @@ public class RegisterActivity3 extends AppCompatActivity {
      ************************************/
 
     private Boolean validatePhone() {
-        String phone = phoneInput.getEditText().getText().toString();
+        String phone = phoneInput.getEditText().getText().toString().trim();
         if (phone.isEmpty()) {
             phoneInput.setError("Phone number cannot be blank!");
             return false;

@@ -77,6 +77,15 @@ public class RegistrationTest {
         assertError(step1, R.id.email_register, "Email tidak valid");
         assertError(step1, R.id.password_register, "Password kurang panjang");
         assertNull(shadowOf(step1).getNextStartedActivity());
+
+        type(step1, R.id.fullname_register, "   ");
+        type(step1, R.id.email_register, "ani@Mail-2.co.id");
+        type(step1, R.id.password_register, " 12345678 ");
+        click(step1, R.id.register2_btn);
+        assertError(step1, R.id.fullname_register, "Nama lengkap tidak boleh kosong!");
+        assertError(step1, R.id.email_register, "null");
+        assertError(step1, R.id.password_register, "Password kurang panjang");
+        assertNull(shadowOf(step1).getNextStartedActivity());
     }
 
     @Test
