@@ -43,7 +43,7 @@ public class OtpActivity extends AppCompatActivity {
     FirebaseAuth fAuth;
 
     AlertDialog dialog;
-    String codeFromSystem;
+    String verificationId;
     String phoneNumber;
 
     @Override
@@ -56,7 +56,7 @@ public class OtpActivity extends AppCompatActivity {
 
         //get phone number from intent
         phoneNumber = getIntent().getStringExtra(Config.USER_PHONE);
-        phoneTxt = (TextView) findViewById(R.id.phone_text);
+        phoneTxt = findViewById(R.id.phone_text);
         // The number is shown as received. Nothing here checks for a null or empty extra before
         // the code is requested.
         phoneTxt.setText(phoneNumber);
@@ -105,7 +105,7 @@ public class OtpActivity extends AppCompatActivity {
             Toast.makeText(OtpActivity.this, "oncodesent", Toast.LENGTH_SHORT).show();
             // The verification id. verifyCode pairs it with the typed code, and it stays null
             // until this callback has run.
-            codeFromSystem = s;
+            verificationId = s;
         }
     };
 
@@ -132,10 +132,10 @@ public class OtpActivity extends AppCompatActivity {
     private void verifyCode(String codeFromUser) {
         // Builds the credential from the verification id and the code the user entered. Both must
         // belong to the same request, so nothing is checked before the code has been sent.
-        if (codeFromSystem == null) {
+        if (verificationId == null) {
             return;
         }
-        PhoneAuthCredential credential = PhoneAuthProvider.getCredential(codeFromSystem, codeFromUser);
+        PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, codeFromUser);
 
         signInWithPhoneAuthCredential(credential);
     }
