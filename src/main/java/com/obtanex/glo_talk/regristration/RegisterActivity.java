@@ -24,9 +24,9 @@ import com.google.android.material.textfield.TextInputLayout;
 public class RegisterActivity extends AppCompatActivity {
 
     private TextInputLayout fullnameInput, usernameInput, emailInput, passwordInput;
-    private Button nexBtn;
+    private Button nextBtn;
     private LinearLayout signInLinear;
-    private TextView signin_number;
+    private TextView signupNumber;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,9 +34,9 @@ public class RegisterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_register);
 
         //hook
-        nexBtn = findViewById(R.id.register2_btn);
+        nextBtn = findViewById(R.id.register2_btn);
         signInLinear = findViewById(R.id.sign_in_linear);
-        signin_number = findViewById(R.id.signup_number);
+        signupNumber = findViewById(R.id.signup_number);
         usernameInput = findViewById(R.id.username_register);
         passwordInput = findViewById(R.id.password_register);
         emailInput = findViewById(R.id.email_register);
@@ -114,9 +114,9 @@ public class RegisterActivity extends AppCompatActivity {
     public void toRegister2 (View view) {
         //hook animation
         Pair[] pairs = {
-                new Pair<View, String>(nexBtn, "button_animate"),
+                new Pair<View, String>(nextBtn, "button_animate"),
                 new Pair<View, String>(signInLinear, "signin_animate"),
-                new Pair<View, String>(signin_number, "number_animate")
+                new Pair<View, String>(signupNumber, "number_animate")
         };
 
         //validation

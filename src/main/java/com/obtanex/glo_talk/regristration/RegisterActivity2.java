@@ -27,9 +27,9 @@ import java.util.Calendar;
 public class RegisterActivity2 extends AppCompatActivity {
 
     private LinearLayout header, headerTitle;
-    private Button nexBtn;
+    private Button nextBtn;
     private LinearLayout signInLinear;
-    private TextView signin_number;
+    private TextView signupNumber;
     private DatePicker datePicker;
 
     @Override
@@ -40,9 +40,9 @@ public class RegisterActivity2 extends AppCompatActivity {
         //hook
         header = findViewById(R.id.header_linear);
         headerTitle = findViewById(R.id.header_title);
-        nexBtn = findViewById(R.id.register2_btn);
+        nextBtn = findViewById(R.id.register2_btn);
         signInLinear = findViewById(R.id.sign_in_linear);
-        signin_number = findViewById(R.id.signup_number);
+        signupNumber = findViewById(R.id.signup_number);
 
         datePicker = findViewById(R.id.date_picker);
 
@@ -86,9 +86,9 @@ public class RegisterActivity2 extends AppCompatActivity {
         // DatePicker.getMonth is zero-based, so one is added above: 15 March 2010 is stored as
         // "15/3/2010".
         Pair[] pairs = {
-                new Pair<View, String>(nexBtn, "button_animate"),
+                new Pair<View, String>(nextBtn, "button_animate"),
                 new Pair<View, String>(signInLinear, "signin_animate"),
-                new Pair<View, String>(signin_number, "number_animate"),
+                new Pair<View, String>(signupNumber, "number_animate"),
                 new Pair<View, String>(header, "header_animate"),
                 new Pair<View, String>(headerTitle, "headertitle_animate")
         };
