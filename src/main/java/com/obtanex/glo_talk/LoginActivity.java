@@ -32,10 +32,9 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     public void toOtp(View view) {
-        String tmpPhoneNumber = phoneInput.getEditText().getText().toString().trim();
-
         Intent i = new Intent(this, OtpActivity.class);
-        i.putExtra(Config.USER_PHONE, "+" + countryCodePicker.getSelectedCountryCode() + tmpPhoneNumber);
+        i.putExtra(Config.USER_PHONE, "+" + countryCodePicker.getSelectedCountryCode()
+                + phoneInput.getEditText().getText().toString().trim());
         startActivity(i);
     }
 

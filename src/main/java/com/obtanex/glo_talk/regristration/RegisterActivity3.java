@@ -127,10 +127,9 @@ public class RegisterActivity3 extends AppCompatActivity {
         String birthdate = getIntent().getStringExtra(Config.USER_BIRTHDATE);
 
         //get value from inputted
-        String tmpPhoneNumber = phoneInput.getEditText().getText().toString().trim();
         // The number is built as "+" followed by the picker's country code followed by the typed
         // digits (getFullNumber needs an edit text registered with the picker, and would add them).
-        String phoneNum = "+"+countryCodePicker.getSelectedCountryCode() + tmpPhoneNumber;
+        String phoneNum = "+"+countryCodePicker.getSelectedCountryCode() + phoneInput.getEditText().getText().toString().trim();
 
         //set user object
         UserModel user = new UserModel(email, username, fullname, birthdate, phoneNum, 0, 0);
